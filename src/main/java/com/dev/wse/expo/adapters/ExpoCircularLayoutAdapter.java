@@ -1,0 +1,84 @@
+package com.dev.wse.expo.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dev.wse.R;
+import com.dev.wse.expo.model.ExpoDataModel;
+
+import java.util.List;
+
+/**
+ * Shows each industry sector as a colored circle with its name. Its holder is also used by
+ * ExpoAgendaCircularLayoutAdapter.
+ */
+public class ExpoCircularLayoutAdapter extends RecyclerView.Adapter {
+
+    private Context ctx;
+    private List<ExpoDataModel.Data.Page.Item.Industries.Sector> data;
+
+    public ExpoCircularLayoutAdapter(Context ctx, List<ExpoDataModel.Data.Page.Item.Industries.Sector> list) {
+        this.ctx = ctx;
+        this.data = list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hackathin_industries_inflator, viewGroup, false);
+        // Same row layout as the stream adapter.
+        return new ItemViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+
+        try {
+            ExpoDataModel.Data.Page.Item.Industries.Sector model = this.data.get(i);
+            ItemViewHolder h = (ItemViewHolder) viewHolder;
+            // Puts the ampersand on its own line, e.g. "Food & Beverage" becomes "Food \n&\n
+            // Beverage".
+            h.industryType.setText(model.getText().replace("&", "\n&\n"));
+
+            Typeface type1 = Typeface.createFromAsset(ctx.getAssets(), "fonts/SourceSansPro-Regular.otf");
+            h.industryType.setTypeface(type1);
+
+            // The background must be a GradientDrawable, or the cast throws.
+            GradientDrawable drawable = (GradientDrawable) h.circularLayout.getBackground();
+            // getColor must be parseable by Color.parseColor, e.g. "#RRGGBB", or it throws.
+            drawable.setColor(Color.parseColor(model.getColor()));
+
+        } catch (Exception e) {
+            // Failures are only logged, so a bad item leaves its row partly bound.
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.data.size();
+    }
+
+    static class ItemViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.industryType)
+        AppCompatTextView industryType;
+        @BindView(R.id.circularLayout)
+        LinearLayout circularLayout;
+
+        ItemViewHolder(View v) {
+            super(v);
+            ButterKnife.bind(this, v);
+        }
+    }
+}
