@@ -206,6 +206,7 @@ public class ConferenceActivity extends AppCompatActivity implements View.OnClic
                                     dataExpoSpeakers = data.getData().getPages().get(i).getSpeakersItems();
                                 } else if (tabId == 5) {
                                     adapter.addFragment(new SponsorsConferenceFragment(), tabTitle);
+                                    dataExpoSponsors = data.getData().getPages().get(i).getSponsorsItems();
                                 } else if (tabId == 6) {
                                     adapter.addFragment(new ConferenceAgendaFragment(), tabTitle);
                                     dataExpoAgenda = data.getData().getPages().get(i).getAgendaItems();

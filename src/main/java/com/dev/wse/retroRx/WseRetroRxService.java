@@ -76,7 +76,7 @@ public class WseRetroRxService {
     @NonNull
     private static Retrofit getRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://events-backend.example/api/")
+                .baseUrl(System.getProperty("wse.baseUrl", "https://events-backend.example/api/"))
                 .client(getOkHttpClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -86,7 +86,7 @@ public class WseRetroRxService {
     @NonNull
     private static Retrofit getCampaignRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://campaigns.example/")
+                .baseUrl(System.getProperty("wse.campaignBaseUrl", "https://campaigns.example/"))
                 .client(getOkHttpClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

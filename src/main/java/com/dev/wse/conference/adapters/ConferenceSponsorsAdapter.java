@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dev.wse.R;
 import com.dev.wse.conference.model.ConferenceDataModel;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -42,6 +43,8 @@ public class ConferenceSponsorsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ConferenceDataModel.Data.Page.SponsorsItem model = sponsorList.get(position);
+        Picasso.with(ctx).load(model.getPhoto()).into(((SponsorItemViewHolder) holder).sponsorImage);
+        ((SponsorItemViewHolder) holder).sponsorName.setText(model.getName());
 
     }
 

@@ -1,0 +1,67 @@
+package com.dev.wse.conference;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dev.wse.R;
+import com.dev.wse.conference.adapters.ConferenceSpeakersAdapter;
+
+/**
+ * Shows the speakers from ConferenceActivity.dataExpoSpeakers in a vertical list. The adapter is attached on first visibility.
+ */
+public class ConferenceSpeakersFragment extends Fragment {
+    private Unbinder unbinder;
+    Context ctx;
+
+    @BindView(R.id.speakersList)
+    RecyclerView speakersList;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ctx = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_conference_speakers, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        speakersList.setHasFixedSize(true);
+        speakersList.setLayoutManager(new LinearLayoutManager(ctx));
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && !_areResourcesLoaded) {
+            ConferenceSpeakersAdapter rcAdapter = new ConferenceSpeakersAdapter(ctx, ConferenceActivity.dataExpoSpeakers);
+            speakersList.setAdapter(rcAdapter);
+            _areResourcesLoaded = true;
+        }
+    }
+
+    boolean _areResourcesLoaded = false;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

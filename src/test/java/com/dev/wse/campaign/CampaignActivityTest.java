@@ -1,0 +1,114 @@
+package com.dev.wse.campaign;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dev.wse.R;
+import com.dev.wse.home.HomeScreenActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.dev.wse.WseTestSupport.backend;
+import static com.dev.wse.WseTestSupport.follow;
+import static com.dev.wse.WseTestSupport.launch;
+import static com.dev.wse.WseTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CampaignActivityTest {
+
+    @Test
+    public void gridListsCampaignsAndATapOpensItsDetailAndPage() {
+        CampaignActivity campaigns = openCampaignsFromDrawer();
+        RecyclerView grid = campaigns.findViewById(R.id.campaignList);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 5 && grid.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Clean Water for Schools", text(grid.findViewHolderForAdapterPosition(0).itemView, R.id.campaignName));
+        assertEquals("Code for Girls", text(grid.findViewHolderForAdapterPosition(1).itemView, R.id.campaignName));
+
+        tap(grid, grid.findViewHolderForAdapterPosition(1).itemView);
+        CampaignDetailActivity detail = follow(campaigns, CampaignDetailActivity.class);
+        assertEquals("Code for Girls", text(detail.getWindow().getDecorView(), R.id.campaignName));
+        RecyclerView rows = detail.findViewById(R.id.infoViewList);
+        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
+        assertEquals("Goal", text(rows.getChildAt(0), R.id.detailTitle));
+        assertEquals("Teach coding to a thousand girls aged 10 to 16.", text(rows.getChildAt(0), R.id.detailDescription));
+        ImageView cover = detail.findViewById(R.id.coverImage);
+        waitUntil(() -> cover.getDrawable() != null);
+
+        detail.findViewById(R.id.participate).performClick();
+        Intent page = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://www.campaigns.example/campaigns/102", page.getDataString());
+    }
+
+    @Test
+    public void emptyListShowsNoCampaignsAndRetryLoadsTheList() {
+        backend().overrides.put("/campaign/get_wse_campaign.json", "{\"data\":[]}");
+        try {
+            CampaignActivity campaigns = openCampaignsFromDrawer();
+            RecyclerView grid = campaigns.findViewById(R.id.campaignList);
+            View root = campaigns.getWindow().getDecorView();
+            waitUntil(() -> findText(root, "No campaigns!") != null);
+            assertEquals(0, grid.getAdapter().getItemCount());
+            View retry = findText(root, "RETRY");
+            assertNotNull(retry);
+            backend().overrides.remove("/campaign/get_wse_campaign.json");
+            retry.performClick();
+            waitUntil(() -> grid.getAdapter().getItemCount() == 5);
+        } finally {
+            backend().overrides.remove("/campaign/get_wse_campaign.json");
+        }
+    }
+
+    private static CampaignActivity openCampaignsFromDrawer() {
+        HomeScreenActivity home = launch(HomeScreenActivity.class);
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        waitUntil(() -> drawer.isDrawerOpen(GravityCompat.START));
+        RecyclerView menu = home.findViewById(R.id.menuBarView);
+        menu.scrollToPosition(3);
+        waitUntil(() -> menu.findViewHolderForAdapterPosition(3) != null);
+        menu.findViewHolderForAdapterPosition(3).itemView.performClick();
+        return follow(home, CampaignActivity.class);
+    }
+
+    /** A finger down and up on the middle of the row. */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,158 @@
+package com.dev.wse.forms;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dev.wse.R;
+import com.dev.wse.contactWse.ContactWseActivity;
+import com.dev.wse.exhibit.ExhibitActivity;
+import com.dev.wse.home.HomeScreenActivity;
+import com.dev.wse.sponsers.SponsersActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static com.dev.wse.WseTestSupport.backend;
+import static com.dev.wse.WseTestSupport.follow;
+import static com.dev.wse.WseTestSupport.idle;
+import static com.dev.wse.WseTestSupport.launch;
+import static com.dev.wse.WseTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormsTest {
+
+    private static TextView field(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    /** Fills name, email and mobile, then the given fields (id, text, id, text...). */
+    private static void fill(Activity a, Object... more) {
+        field(a, R.id.userName).setText("Asha Rao");
+        field(a, R.id.userEmail).setText("asha@example.com");
+        field(a, R.id.userMobileNumber).setText("9876543210");
+        for (int i = 0; i < more.length; i += 2) {
+            field(a, (Integer) more[i]).setText((String) more[i + 1]);
+        }
+    }
+
+    /** Taps the button; nothing may be sent; returns the snackbar's text. */
+    private static String rejected(Activity a, int button) {
+        int sent = backend().submissions.size();
+        a.findViewById(button).performClick();
+        idle(500);
+        assertEquals(sent, backend().submissions.size());
+        return field(a, android.support.design.R.id.snackbar_text).getText().toString();
+    }
+
+    /** Taps the button; once the success dialog shows, returns what the stand-in received. */
+    private static String accepted(Activity a, int button) {
+        int before = backend().submissions.size();
+        a.findViewById(button).performClick();
+        waitUntil(() -> backend().submissions.size() > before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Submitted Successfully.", message.getText().toString());
+        return backend().submissions.get(before).toString();
+    }
+
+    @Test
+    public void contactFormIsSentFromTheDrawer() {
+        HomeScreenActivity home = launch(HomeScreenActivity.class);
+        RecyclerView rows = home.findViewById(R.id.menuBarView);
+        rows.scrollToPosition(5);
+        idle(100);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(5);
+        assertEquals("CONTACT", ((TextView) row.itemView.findViewById(R.id.itemName)).getText().toString());
+        row.itemView.performClick();
+        ContactWseActivity contact = follow(home, ContactWseActivity.class);
+        fill(contact);
+        assertEquals("Enter Your Comments", rejected(contact, R.id.submitForm));
+
+        field(contact, R.id.userComments).setText("Please call me back.");
+        assertEquals("{source=contact, name=Asha Rao, email=asha@example.com, mobile=9876543210, "
+                + "comment=Please call me back.}", accepted(contact, R.id.submitForm));
+        assertEquals("", field(contact, R.id.userName).getText() + "" + field(contact, R.id.userComments).getText());
+    }
+
+    @Test
+    public void sponsorFormIsSentFromTheFloatMenu() {
+        HomeScreenActivity home = launch(HomeScreenActivity.class);
+        home.findViewById(R.id.btnSPONSOR).performClick();
+        SponsersActivity sponsor = follow(home, SponsersActivity.class);
+        fill(sponsor, R.id.userComments, "Gold tier, please.");
+        assertEquals("Enter Your Company Name!", rejected(sponsor, R.id.submitForm));
+
+        field(sponsor, R.id.companyName).setText("Rao Labs");
+        assertEquals("{source=sponsor, name=Asha Rao, company=Rao Labs, email=asha@example.com, "
+                + "mobile=9876543210, comment=Gold tier, please.}", accepted(sponsor, R.id.submitForm));
+        assertEquals("", field(sponsor, R.id.companyName).getText() + "" + field(sponsor, R.id.userEmail).getText());
+    }
+
+    @Test
+    public void exhibitFormUploadsThePickedPdf() throws Exception {
+        File pdf = File.createTempFile("profile", ".pdf");
+        pdf.deleteOnExit();
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        PdfProvider.path = pdf.getPath();
+        Robolectric.buildContentProvider(PdfProvider.class).create("docs.test");
+
+        HomeScreenActivity home = launch(HomeScreenActivity.class);
+        home.findViewById(R.id.btnEXHIBIT).performClick();
+        ExhibitActivity exhibit = follow(home, ExhibitActivity.class);
+        fill(exhibit, R.id.category, "Robotics", R.id.description, "Warehouse robots", R.id.companyName, "Rao Labs");
+        ((Spinner) exhibit.findViewById(R.id.choosePackage)).setSelection(2);
+        idle(100);
+        assertEquals("Attachment is missing!!", rejected(exhibit, R.id.submitExhibitForm));
+
+        exhibit.findViewById(R.id.attachment).performClick();
+        idle(100);
+        ShadowActivity.IntentForResult pick = shadowOf(exhibit).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        shadowOf(exhibit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs.test/7")));
+        assertEquals("Company Profile.pdf", field(exhibit, R.id.attachment).getText().toString());
+
+        assertEquals("{source=exhibit, name=Asha Rao, email=asha@example.com, mobile=9876543210, package=STANDARD BOOTH, "
+                + "category=Robotics, description=Warehouse robots, company=Rao Labs, attachment=" + pdf.getName()
+                + ", attachmentSize=" + pdf.length() + "}", accepted(exhibit, R.id.submitExhibitForm));
+        assertEquals("", field(exhibit, R.id.attachment).getText() + "" + field(exhibit, R.id.userName).getText());
+    }
+
+    /** The document picker's provider: one PDF with a display name and a file path. */
+    public static class PdfProvider extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public String getType(Uri uri) { return "application/pdf"; }
+
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, "_data"});
+            cursor.addRow(new Object[]{"Company Profile.pdf", path});
+            return cursor;
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+}
