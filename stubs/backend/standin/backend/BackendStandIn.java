@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's backend: the events API and the campaign host, which can't be reached here.
+ * It serves the content files in stubs/backend/data and is started by the tests and the app's start.
+ */
 package standin.backend;
 
 import com.google.gson.JsonArray;
