@@ -50,24 +50,19 @@ public final class Tooltip {
     }
 
     public static class Builder {
-        final int id;
         View anchor;
-        Gravity gravity;
         ClosePolicy closePolicy = new ClosePolicy();
         long duration;
         CharSequence text;
         int maxWidth;
-        boolean overlay;
         int styleId;
-        boolean arrow;
 
+        /** The id names the tooltip in the library; one popup a call needs none. */
         public Builder(int id) {
-            this.id = id;
         }
 
         public Builder anchor(View view, Gravity gravity) {
             this.anchor = view;
-            this.gravity = gravity;
             return this;
         }
 
@@ -89,7 +84,6 @@ public final class Tooltip {
 
         /** Accepted for the callers; no overlay is drawn. */
         public Builder withOverlay(boolean overlay) {
-            this.overlay = overlay;
             return this;
         }
 
@@ -100,7 +94,6 @@ public final class Tooltip {
 
         /** Accepted for the callers; no arrow is drawn. */
         public Builder withArrow(boolean arrow) {
-            this.arrow = arrow;
             return this;
         }
 
