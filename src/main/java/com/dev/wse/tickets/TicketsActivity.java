@@ -144,6 +144,7 @@ public class TicketsActivity extends AppCompatActivity {
                             eventList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
+                                    packageUrl = null;
                                     data = ticketPackageModel.getData().getMainEvents().get(position).getPackages();
                                     // A fresh adapter on each event change starts its selection at
                                     // index 0. The first package is highlighted and its URL

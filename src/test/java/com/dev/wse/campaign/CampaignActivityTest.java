@@ -1,6 +1,7 @@
 package com.dev.wse.campaign;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -20,10 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.dev.wse.WseTestSupport.backend;
 import static com.dev.wse.WseTestSupport.follow;
+import static com.dev.wse.WseTestSupport.idle;
 import static com.dev.wse.WseTestSupport.launch;
 import static com.dev.wse.WseTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,34 @@ public class CampaignActivityTest {
         } finally {
             backend().overrides.remove("/campaign/get_wse_campaign.json");
         }
+    }
+
+    @Test
+    public void aCampaignWithoutAPictureShowsThePlaceholderAfterRecycling() {
+        StringBuilder list = new StringBuilder("{\"data\":[");
+        for (int i = 1; i <= 15; i++) {
+            list.append(i > 1 ? "," : "").append("{\"id\":\"").append(100 + i).append("\",\"name\":\"Campaign ").append(i)
+                    .append(i == 14 ? "\"}" : "\",\"image\":\"{base}images/photo1.png\"}");
+        }
+        backend().overrides.put("/campaign/get_wse_campaign.json", list + "]}");
+        try {
+            RecyclerView grid = openCampaignsFromDrawer().findViewById(R.id.campaignList);
+            waitUntil(() -> grid.getAdapter().getItemCount() == 15 && picture(grid, 0) != null);
+            waitUntil(() -> {
+                grid.scrollBy(0, 50);
+                return grid.findViewHolderForAdapterPosition(13) != null;
+            });
+            idle(1000);
+            assertNull(picture(grid, 13));
+        } finally {
+            backend().overrides.remove("/campaign/get_wse_campaign.json");
+        }
+    }
+
+    private static Drawable picture(RecyclerView grid, int position) {
+        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
+        ImageView image = holder == null ? null : holder.itemView.findViewById(R.id.campaignImage);
+        return image == null ? null : image.getDrawable();
     }
 
     private static CampaignActivity openCampaignsFromDrawer() {

@@ -2,6 +2,7 @@ package com.dev.wse.feed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
@@ -10,6 +11,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dev.wse.R;
@@ -27,6 +29,7 @@ import static com.dev.wse.WseTestSupport.launch;
 import static com.dev.wse.WseTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +57,24 @@ public class WseFeedsActivityTest {
         setConnected(true);
         retry.performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void aRowWithoutAPictureShowsThePlaceholderAfterRecycling() {
+        WseFeedsActivity feeds = openFeedsFromDrawer();
+        RecyclerView list = feeds.findViewById(R.id.activitiesViewList);
+        waitUntil(() -> list.getAdapter() != null && picture(list, 0) != null);
+        scrollToEnd(list, 10);
+        list.scrollToPosition(5);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(5) != null);
+        idle(1000);
+        assertNull(picture(list, 5));
+    }
+
+    private static Drawable picture(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        ImageView image = holder == null ? null : holder.itemView.findViewById(R.id.feedImage);
+        return image == null ? null : image.getDrawable();
     }
 
     private static WseFeedsActivity openFeedsFromDrawer() {

@@ -3,10 +3,12 @@ package com.dev.wse.forms;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.OpenableColumns;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -18,11 +20,13 @@ import com.dev.wse.contactWse.ContactWseActivity;
 import com.dev.wse.exhibit.ExhibitActivity;
 import com.dev.wse.home.HomeScreenActivity;
 import com.dev.wse.sponsers.SponsersActivity;
+import com.dev.wse.utils.WseUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -107,12 +111,11 @@ public class FormsTest {
     }
 
     @Test
-    public void exhibitFormUploadsThePickedPdf() throws Exception {
-        File pdf = File.createTempFile("profile", ".pdf");
-        pdf.deleteOnExit();
+    public void exhibitFormUploadsThePdfPickedFromExternalStorage() throws Exception {
+        File pdf = new File(Environment.getExternalStorageDirectory(), "Download/profile.pdf");
+        pdf.getParentFile().mkdirs();
         Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
-        PdfProvider.path = pdf.getPath();
-        Robolectric.buildContentProvider(PdfProvider.class).create("docs.test");
+        Robolectric.buildContentProvider(PdfProvider.class).create("com.android.externalstorage.documents");
 
         HomeScreenActivity home = launch(HomeScreenActivity.class);
         home.findViewById(R.id.btnEXHIBIT).performClick();
@@ -126,26 +129,36 @@ public class FormsTest {
         idle(100);
         ShadowActivity.IntentForResult pick = shadowOf(exhibit).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
-        shadowOf(exhibit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs.test/7")));
+        shadowOf(exhibit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(
+                Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fprofile.pdf")));
         assertEquals("Company Profile.pdf", field(exhibit, R.id.attachment).getText().toString());
 
         assertEquals("{source=exhibit, name=Asha Rao, email=asha@example.com, mobile=9876543210, package=STANDARD BOOTH, "
-                + "category=Robotics, description=Warehouse robots, company=Rao Labs, attachment=" + pdf.getName()
+                + "category=Robotics, description=Warehouse robots, company=Rao Labs, attachment=profile.pdf"
                 + ", attachmentSize=" + pdf.length() + "}", accepted(exhibit, R.id.submitExhibitForm));
         assertEquals("", field(exhibit, R.id.attachment).getText() + "" + field(exhibit, R.id.userName).getText());
     }
 
-    /** The document picker's provider: one PDF with a display name and a file path. */
-    public static class PdfProvider extends ContentProvider {
-        static String path;
+    @Test
+    public void downloadsMediaAndOtherDocumentsResolveToTheFileOfTheirRow() {
+        for (String authority : new String[]{"downloads", "media", "docs.test"}) {
+            Robolectric.buildContentProvider(DataProvider.class).create(authority);
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("/public_downloads/12", WseUtils.getPath(context, Uri.parse("content://com.android.providers.downloads.documents/document/12")));
+        assertEquals("/external/video/media/34", WseUtils.getPath(context, Uri.parse("content://com.android.providers.media.documents/document/video%3A34")));
+        assertEquals("/7", WseUtils.getPath(context, Uri.parse("content://docs.test/7")));
+    }
 
+    /** The external storage's document provider, as the picker's host has it: a PDF's type and display name. */
+    public static class PdfProvider extends ContentProvider {
         @Override public boolean onCreate() { return true; }
 
         @Override public String getType(Uri uri) { return "application/pdf"; }
 
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, "_data"});
-            cursor.addRow(new Object[]{"Company Profile.pdf", path});
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"Company Profile.pdf"});
             return cursor;
         }
 
@@ -154,5 +167,14 @@ public class FormsTest {
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
 
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A provider whose rows give their URI's path as the file in _data. */
+    public static class DataProvider extends PdfProvider {
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{uri.getPath()});
+            return cursor;
+        }
     }
 }

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dev.wse.WseTestSupport.backend;
@@ -88,12 +87,17 @@ public class TicketsActivityTest {
     }
 
     @Test
-    public void bookNowWithoutAnyPackageAsksForATicket() {
-        backend().overrides.put("/api/v1/get_packages", "{\"data\":{\"mainEvents\":[]}}");
+    public void bookNowAfterAnEventWithoutPackagesAsksForATicket() {
+        backend().overrides.put("/api/v1/get_packages", "{\"data\":{\"mainEvents\":[{\"name\":\"Open Day\",\"packages\":[]},"
+                + "{\"name\":\"Gala\",\"packages\":[{\"title\":\"Seat\",\"amount\":\"$20\",\"exhibition\":\"No\","
+                + "\"conference\":\"No\",\"packageUrl\":\"https://tickets.example/gala/seat\",\"longDescription\":\"Dinner\"}]}]}}");
         try {
-            TicketsActivity.packageUrl = null;
             TicketsActivity tickets = openTickets();
-            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            waitUntil(() -> tickets.eventList.getAdapter() != null && tickets.packageList.getAdapter() != null);
+            tickets.eventList.setSelection(1);
+            waitUntil(() -> card(tickets, 0) != null);
+            tickets.eventList.setSelection(0);
+            waitUntil(() -> tickets.packageList.getAdapter().getItemCount() == 0);
             tickets.findViewById(R.id.bookNow).performClick();
             idle(100);
             assertEquals("Please select ticket!", ShadowToast.getTextOfLatestToast());

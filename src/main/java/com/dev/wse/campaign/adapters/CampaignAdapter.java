@@ -58,6 +58,10 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             campaignHolder.campaignName.setTypeface(Typeface.createFromAsset(ctx.getAssets(), "fonts/SourceSansPro-Semibold.otf"));
             if (model.getImage() != null && model.getImage().length() > 0)
                 Picasso.with(ctx).load(model.getImage()).into(campaignHolder.campaignImage);
+            else {
+                Picasso.with(ctx).cancelRequest(campaignHolder.campaignImage);
+                campaignHolder.campaignImage.setImageDrawable(null);
+            }
         }
     }
 

@@ -61,6 +61,10 @@ public class FeedActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemHolder.feedDescription.setTypeface(Typeface.createFromAsset(ctx.getAssets(), "fonts/SourceSansPro-Regular.otf"));
             if (model.getImage() != null && model.getImage().length() > 0)
                 Picasso.with(ctx).load(model.getImage()).into(itemHolder.feedImage);
+            else {
+                Picasso.with(ctx).cancelRequest(itemHolder.feedImage);
+                itemHolder.feedImage.setImageDrawable(null);
+            }
         }
     }
 
