@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class AwardsActivity extends AppCompatActivity implements View.OnClickLis
     FloatingActionButton btnEXHIBIT;
     @BindView(R.id.menu)
     FloatingActionMenu menu;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +144,7 @@ public class AwardsActivity extends AppCompatActivity implements View.OnClickLis
 
         // The request runs on a new thread. Results come back on the main thread because onNext
         // touches views.
-        WseRetroRxService.getInstance().getAwardsData().subscribeOn(Schedulers.newThread())
+        subscription = WseRetroRxService.getInstance().getAwardsData().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AwardsDataModel>() {
                     @Override
@@ -273,6 +275,14 @@ public class AwardsActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.btnTICKET:
                 startActivity(new Intent(AwardsActivity.this, TicketsActivity.class));
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 

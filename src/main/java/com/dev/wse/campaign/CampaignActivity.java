@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class CampaignActivity extends AppCompatActivity implements View.OnClickL
 
     private List<CampaignModel.Datum> campaignDataList = new ArrayList<>();
     private CampaignAdapter adapter;
+    private Subscription subscription;
 
     @BindView(R.id.menu)
     FloatingActionMenu menu;
@@ -95,6 +97,10 @@ public class CampaignActivity extends AppCompatActivity implements View.OnClickL
         campaignList.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                // The loading placeholder is null and opens nothing.
+                if (campaignDataList.get(position) == null) {
+                    return;
+                }
                 Intent intent = new Intent(CampaignActivity.this, CampaignDetailActivity.class);
                 // The extra keys "campaignId" and "campaignName" must match the keys
                 // CampaignDetailActivity reads.
@@ -132,13 +138,13 @@ public class CampaignActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * An indefinite snackbar with RETRY appears when offline or when the response has no
-     * campaigns. RETRY calls this method again. onError only logs.
+     * campaigns, or when the request fails. RETRY calls this method again.
      */
     private void getCampaignList() {
         if (WseUtils.isOnline(this)) {
             // The request runs on a new thread. Results come back on the main thread so the list
             // and adapter are touched only there.
-            WseRetroRxService.getCampaignInstance().getCampaignList().
+            subscription = WseRetroRxService.getCampaignInstance().getCampaignList().
                     subscribeOn(Schedulers.newThread()).
                     observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CampaignModel>() {
                 @Override
@@ -148,6 +154,14 @@ public class CampaignActivity extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    Snackbar.make(findViewById(R.id.coordinatorLayout), "Something went wrong!",
+                            Snackbar.LENGTH_INDEFINITE)
+                            .setAction("RETRY", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getCampaignList();
+                                }
+                            }).show();
                 }
 
                 @Override
@@ -184,6 +198,15 @@ public class CampaignActivity extends AppCompatActivity implements View.OnClickL
                             getCampaignList();
                         }
                     }).show();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A reply that arrives after the screen is gone is dropped.
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,6 +32,7 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.squareup.picasso.Picasso;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +56,7 @@ public class CampaignDetailActivity extends AppCompatActivity implements View.On
 
     private String coverPicUrl;
     private String campaignId;
+    private Subscription subscription;
 
     @BindView(R.id.menu)
     FloatingActionMenu menu;
@@ -125,15 +128,15 @@ public class CampaignDetailActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * A cancelable progress dialog covers the request. Cancelling it only hides the dialog,
-     * because nothing unsubscribes from the request.
+     * A cancelable progress dialog covers the request. Cancelling it only hides the dialog; the
+     * request is dropped when the screen is destroyed.
      */
     private void getCampaignDetails(String id) {
         final ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage("Please wait...");
         pd.setCancelable(true);
         pd.show();
-        WseRetroRxService.getCampaignInstance().getCampaignDetails(id).
+        subscription = WseRetroRxService.getCampaignInstance().getCampaignDetails(id).
                 subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CampaignDetailModel>() {
             @Override
@@ -149,6 +152,7 @@ public class CampaignDetailActivity extends AppCompatActivity implements View.On
                 e.printStackTrace();
                 if (pd.isShowing())
                     pd.dismiss();
+                Toast.makeText(CampaignDetailActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -165,6 +169,13 @@ public class CampaignDetailActivity extends AppCompatActivity implements View.On
                     pd.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null)
+            subscription.unsubscribe();
     }
 
     private void prepareFloatMenu() {

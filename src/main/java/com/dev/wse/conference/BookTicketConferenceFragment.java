@@ -66,7 +66,7 @@ public class BookTicketConferenceFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && !_areResourcesLoaded) {
+        if (isVisibleToUser && !_areResourcesLoaded && getView() != null) {
 
 
             ConferenceTicketAdapter rcAdapter = new ConferenceTicketAdapter(ctx, ConferenceActivity.dataConferenceTicket);
@@ -96,6 +96,10 @@ public class BookTicketConferenceFragment extends Fragment {
         ticketList.setHasFixedSize(true);
         ticketList.setLayoutManager(linearLayoutManager);
 
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
 
@@ -103,5 +107,6 @@ public class BookTicketConferenceFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

@@ -15,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +76,7 @@ public class ConferenceActivity extends AppCompatActivity implements View.OnClic
     FloatingActionButton btnTICKET;
     @BindView(R.id.menu)
     FloatingActionMenu menu;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,7 +157,7 @@ public class ConferenceActivity extends AppCompatActivity implements View.OnClic
         pd.setCancelable(true);
         pd.show();
 
-        WseRetroRxService.getInstance().getConferenceData().subscribeOn(Schedulers.newThread())
+        subscription = WseRetroRxService.getInstance().getConferenceData().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ConferenceDataModel>() {
                     @Override
@@ -170,6 +173,7 @@ public class ConferenceActivity extends AppCompatActivity implements View.OnClic
                         if (pd.isShowing()) {
                             pd.dismiss();
                         }
+                        Toast.makeText(ConferenceActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -218,10 +222,14 @@ public class ConferenceActivity extends AppCompatActivity implements View.OnClic
                                     venue = data.getData().getPages().get(i).getVenue();
                                     // lat and long must arrive as numeric strings, otherwise
                                     // parseDouble throws. The venue tab is then not added.
-                                    latitude = Double.parseDouble(data.getData().getPages().get(i).getLat());
-                                    longitude = Double.parseDouble(data.getData().getPages().get(i).get_long());
+                                    try {
+                                        latitude = Double.parseDouble(data.getData().getPages().get(i).getLat());
+                                        longitude = Double.parseDouble(data.getData().getPages().get(i).get_long());
 
-                                    adapter.addFragment(new VenueConferenceFragment(), tabTitle);
+                                        adapter.addFragment(new VenueConferenceFragment(), tabTitle);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
 
 
@@ -313,6 +321,14 @@ public class ConferenceActivity extends AppCompatActivity implements View.OnClic
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 

@@ -34,6 +34,7 @@ public class ConferenceHighlightFragment extends Fragment {
     private Unbinder unbinder;
     /**
      * Set after the first load, so later visibility changes do not rebuild the content or adapter.
+     * Cleared with the view, so a new view is filled again.
      */
     boolean _areResourcesLoaded = false;
     Context ctx;
@@ -49,7 +50,7 @@ public class ConferenceHighlightFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (!_areResourcesLoaded) {
+            if (!_areResourcesLoaded && getView() != null) {
                 description.setText(Html.fromHtml(ConferenceActivity.descriptionHighLight));
                 Typeface type = Typeface.createFromAsset(ctx.getAssets(), "fonts/SourceSansPro-Regular.otf");
                 description.setTypeface(type);
@@ -85,6 +86,11 @@ public class ConferenceHighlightFragment extends Fragment {
         highlightList.setHasFixedSize(false);
         highlightList.setLayoutManager(linearLayoutManagerOne);
         highlightList.setNestedScrollingEnabled(false);
+
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
@@ -92,5 +98,6 @@ public class ConferenceHighlightFragment extends Fragment {
         super.onDestroyView();
         // After this the bound views are null.
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

@@ -45,12 +45,17 @@ public class ConferenceSpeakersFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         speakersList.setHasFixedSize(true);
         speakersList.setLayoutManager(new LinearLayoutManager(ctx));
+
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areResourcesLoaded) {
+        if (isVisibleToUser && !_areResourcesLoaded && getView() != null) {
             ConferenceSpeakersAdapter rcAdapter = new ConferenceSpeakersAdapter(ctx, ConferenceActivity.dataExpoSpeakers);
             speakersList.setAdapter(rcAdapter);
             _areResourcesLoaded = true;
@@ -63,5 +68,6 @@ public class ConferenceSpeakersFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

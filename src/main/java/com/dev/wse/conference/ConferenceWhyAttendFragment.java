@@ -42,7 +42,7 @@ public class ConferenceWhyAttendFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areResourcesLoaded) {
+        if (isVisibleToUser && !_areResourcesLoaded && getView() != null) {
             description.setText(Html.fromHtml(ConferenceActivity.descriptionWhyAttend));
             Typeface type = Typeface.createFromAsset(ctx.getAssets(), "fonts/SourceSansPro-Regular.otf");
             description.setTypeface(type);
@@ -70,11 +70,17 @@ public class ConferenceWhyAttendFragment extends Fragment {
         whyAttendList.setHasFixedSize(false);
         whyAttendList.setLayoutManager(linearLayoutManager);
         whyAttendList.setNestedScrollingEnabled(false);
+
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

@@ -45,12 +45,17 @@ public class SponsorsConferenceFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         sponsorsList.setHasFixedSize(true);
         sponsorsList.setLayoutManager(new GridLayoutManager(ctx, 2));
+
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areResourcesLoaded) {
+        if (isVisibleToUser && !_areResourcesLoaded && getView() != null) {
             ConferenceSponsorsAdapter rcAdapter = new ConferenceSponsorsAdapter(ctx, ConferenceActivity.dataExpoSponsors);
             sponsorsList.setAdapter(rcAdapter);
             _areResourcesLoaded = true;
@@ -63,5 +68,6 @@ public class SponsorsConferenceFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

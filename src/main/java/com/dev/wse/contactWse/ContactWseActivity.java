@@ -22,6 +22,7 @@ import com.dev.wse.utils.WseUtils;
 import com.google.gson.JsonObject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class ContactWseActivity extends AppCompatActivity {
     AppCompatEditText userMobileNumber;
     @BindView(R.id.userComments)
     AppCompatEditText userComments;
+    private Subscription subscription;
 
     /**
      * Wired to the submitForm button by the generated view binding, which debounces taps.
@@ -52,7 +54,7 @@ public class ContactWseActivity extends AppCompatActivity {
             WseUtils.showError(findViewById(R.id.pLayout), "Enter Your Name!");
         else if (!WseUtils.isValidEmail(userEmail.getText().toString()))
             WseUtils.showError(findViewById(R.id.pLayout), "Email Is Blank Or Invalid!");
-        else if (WseUtils.isValidEmail(userMobileNumber.getText().toString()))
+        else if (!WseUtils.isValidMobile(userMobileNumber.getText().toString()))
             WseUtils.showError(findViewById(R.id.pLayout), "Mobile Number Is Blank Or Invalid!");
         else if (userComments.getText().toString().isEmpty())
             WseUtils.showError(findViewById(R.id.pLayout), "Enter Your Comments");
@@ -73,7 +75,7 @@ public class ContactWseActivity extends AppCompatActivity {
 
             // The request runs on a new thread. Callbacks come back on the main thread because
             // they touch views and dialogs.
-            WseRetroRxService.getInstance().submitContactForm(obj).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
+            subscription = WseRetroRxService.getInstance().submitContactForm(obj).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                 @Override
                 public void onCompleted() {
                     // The dialog may already be gone, either dismissed by onNext or cancelled by
@@ -86,6 +88,7 @@ public class ContactWseActivity extends AppCompatActivity {
                 public void onError(Throwable e) {
                     if (pd.isShowing())
                         pd.dismiss();
+                    WseUtils.showError(findViewById(R.id.pLayout), "Something went wrong, please try again!");
                 }
 
                 @Override
@@ -117,6 +120,13 @@ public class ContactWseActivity extends AppCompatActivity {
         setTitle("CONTACT");
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro-Semibold.otf");
         contactTitle.setTypeface(type);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null)
+            subscription.unsubscribe();
     }
 
     @Override

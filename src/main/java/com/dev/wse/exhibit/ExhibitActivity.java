@@ -44,6 +44,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -90,6 +91,7 @@ public class ExhibitActivity extends AppCompatActivity {
      * Spinner position of the current package. 0 is the placeholder row, and submit refuses it.
      */
     private int packType;
+    private Subscription subscription;
 
     @OnItemSelected(R.id.choosePackage)
     void exhibitPackage(int pos) {
@@ -163,7 +165,7 @@ public class ExhibitActivity extends AppCompatActivity {
             WseUtils.showError(findViewById(R.id.coordinatorLayout), "Enter Description!");
         else if (!WseUtils.isValidEmail(userEmail.getText().toString()))
             WseUtils.showError(findViewById(R.id.coordinatorLayout), "Email Is Blank Or Invalid!");
-        else if (WseUtils.isValidEmail(userMobileNumber.getText().toString()))
+        else if (!WseUtils.isValidMobile(userMobileNumber.getText().toString()))
             WseUtils.showError(findViewById(R.id.coordinatorLayout), "Mobile Number Is Blank Or Invalid!");
         else if (packType == 0)
             WseUtils.showError(findViewById(R.id.coordinatorLayout), "Choose Package!");
@@ -196,7 +198,7 @@ public class ExhibitActivity extends AppCompatActivity {
 
             // The argument order must match the submitExhibitForm declaration, not the order in
             // which the parts are built above.
-            WseRetroRxService.getInstance().submitExhibitForm(exhibit, uName, uEmail, uMobileNo, uPackage, uCategory, uDescription, uCompanyName, body).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
+            subscription = WseRetroRxService.getInstance().submitExhibitForm(exhibit, uName, uEmail, uMobileNo, uPackage, uCategory, uDescription, uCompanyName, body).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
                 @Override
                 public void onCompleted() {
                     if (pd.isShowing())
@@ -208,6 +210,7 @@ public class ExhibitActivity extends AppCompatActivity {
                     e.printStackTrace();
                     if (pd.isShowing())
                         pd.dismiss();
+                    WseUtils.showError(findViewById(R.id.coordinatorLayout), "Something went wrong, please try again!");
                 }
 
                 @Override
@@ -250,6 +253,14 @@ public class ExhibitActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean returnFlag;
         switch (item.getItemId()) {
@@ -265,8 +276,7 @@ public class ExhibitActivity extends AppCompatActivity {
     }
 
     /**
-     * Set only in onActivityResult when a real path resolves. Otherwise it keeps whatever was
-     * picked before.
+     * Set in onActivityResult for a picked PDF: its file when a real path resolves, else null.
      */
     private File file;
 
@@ -297,11 +307,13 @@ public class ExhibitActivity extends AppCompatActivity {
                                     try {
                                         String realPath = WseUtils.getPath(getApplicationContext(), uri);
                                         // If no path resolves, the field already shows the new
-                                        // name while file may still hold an earlier pick.
-                                        if (realPath != null && realPath.length() > 0)
+                                        // name, so the earlier pick is dropped too.
+                                        if (realPath != null && realPath.length() > 0) {
                                             file = new File(realPath);
-                                        else
+                                        } else {
+                                            file = null;
                                             Toast.makeText(WseController.getAppContext(), "Something went wrong, please try again!", Toast.LENGTH_SHORT).show();
+                                        }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

@@ -86,11 +86,15 @@ public class AgendaExpoFragment extends Fragment {
 
         Typeface tfSemibold = Typeface.createFromAsset(ctx.getAssets(), "fonts/SourceSansPro-Semibold.otf");
         eventStreamHeading.setTypeface(tfSemibold);
+
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     /**
-     * This flag makes the fill happen once per fragment instance. It is not reset when the view is
-     * destroyed.
+     * This flag makes the fill happen once per view. It is reset when the view is destroyed.
      */
     boolean _areResourcesLoaded = false;
 
@@ -99,9 +103,8 @@ public class AgendaExpoFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // This assumes ctx and the bound views already exist when the page first becomes visible.
-        // If they do not, the exception below is caught and logged.
-        if (isVisibleToUser && !_areResourcesLoaded) {
+        // The fill waits for the bound views. Any exception below is caught and logged.
+        if (isVisibleToUser && !_areResourcesLoaded && getView() != null) {
 
 
             try {
@@ -133,5 +136,6 @@ public class AgendaExpoFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

@@ -64,8 +64,8 @@ public class BookTicketExpoFragment extends Fragment {
     }
 
     /**
-     * The adapter is attached once, on the first time the page becomes visible, which needs
-     * ticketList to be bound already.
+     * The adapter is attached once per view, the first time the page becomes visible with
+     * ticketList bound.
      */
     boolean _areResourcesLoaded = false;
 
@@ -73,7 +73,7 @@ public class BookTicketExpoFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && !_areResourcesLoaded) {
+        if (isVisibleToUser && !_areResourcesLoaded && getView() != null) {
 
 
             ExpoTicketAdapter rcAdapter = new ExpoTicketAdapter(ctx, ExpoActivity.dataExpoTickets);
@@ -103,6 +103,10 @@ public class BookTicketExpoFragment extends Fragment {
         ticketList.setHasFixedSize(true);
         ticketList.setLayoutManager(linearLayoutManager);
 
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
 
@@ -110,5 +114,6 @@ public class BookTicketExpoFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

@@ -45,6 +45,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -81,6 +82,7 @@ public class ExhibitFormExpoFragment extends Fragment {
     AppCompatEditText attachment;
 
     private Unbinder unbinder;
+    private Subscription subscription;
     Context ctx;
 
     @OnClick(R.id.attachmentLay)
@@ -195,7 +197,7 @@ public class ExhibitFormExpoFragment extends Fragment {
             WseUtils.showError(getActivity().findViewById(R.id.coordinatorLayout), "Enter Description!");
         } else if (!WseUtils.isValidEmail(userEmail.getText().toString())) {
             WseUtils.showError(getActivity().findViewById(R.id.coordinatorLayout), "Email Is Blank Or Invalid!");
-        } else if (WseUtils.isValidEmail(userMobileNumber.getText().toString())) {
+        } else if (!WseUtils.isValidMobile(userMobileNumber.getText().toString())) {
             WseUtils.showError(getActivity().findViewById(R.id.coordinatorLayout), "Mobile Number Is Blank Or Invalid!");
         } else if (packType == 0) {
             WseUtils.showError(getActivity().findViewById(R.id.coordinatorLayout), "Choose Package!");
@@ -209,7 +211,7 @@ public class ExhibitFormExpoFragment extends Fragment {
             final ProgressDialog pd = new ProgressDialog(ctx);
             pd.setMessage("Please wait...");
             // Cancelling the dialog does not stop the request. The observer still runs and may
-            // clear the form later.
+            // clear the form later, unless the view is gone by then.
             pd.setCancelable(true);
             pd.show();
 
@@ -261,7 +263,7 @@ public class ExhibitFormExpoFragment extends Fragment {
 
             // The upload runs on a new thread. Results come back on the main thread because they
             // touch views and the dialog.
-            WseRetroRxService.getInstance().
+            subscription = WseRetroRxService.getInstance().
                     submitExhibitForm(requestBodyEventType, uName, uEmail, uMobileNo, uPackage, uCategory, uDescription, uCompanyName, body)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -280,6 +282,7 @@ public class ExhibitFormExpoFragment extends Fragment {
                             if (pd.isShowing()) {
                                 pd.dismiss();
                             }
+                            WseUtils.showError(getActivity().findViewById(R.id.coordinatorLayout), "Something went wrong, please try again!");
                         }
 
                         @Override
@@ -359,7 +362,7 @@ public class ExhibitFormExpoFragment extends Fragment {
                             if (cursor != null) {
                                 // The display name is shown before the path is resolved. If
                                 // resolving fails afterwards, the field keeps this name while file
-                                // stays null or refers to an earlier pick.
+                                // is null.
                                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                                 cursor.moveToFirst();
                                 //set name.
@@ -367,8 +370,8 @@ public class ExhibitFormExpoFragment extends Fragment {
                                 cursor.close();
 
 
-                                // A null or empty path leaves file unchanged and asks the user to
-                                // try again.
+                                // A null or empty path clears file and asks the user to try
+                                // again.
                                 try {
                                     //Get path for upload.
 
@@ -380,6 +383,7 @@ public class ExhibitFormExpoFragment extends Fragment {
 
 
                                     } else {
+                                        file = null;
                                         Snackbar.make(getActivity().findViewById(R.id.coordinatorLayout), "Something went wrong, please try again!", Snackbar.LENGTH_LONG).show();
                                     }
                                 } catch (Exception e) {
@@ -431,5 +435,9 @@ public class ExhibitFormExpoFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The upload's reply would touch the views just released.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }

@@ -15,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -49,6 +51,7 @@ public class ExpoActivity extends AppCompatActivity implements View.OnClickListe
 
     @BindView(R.id.menu)
     FloatingActionMenu menu;
+    private Subscription subscription;
     @BindView(R.id.btnEXHIBIT)
     FloatingActionButton btnEXHIBIT;
     @BindView(R.id.btnSPONSOR)
@@ -154,7 +157,7 @@ public class ExpoActivity extends AppCompatActivity implements View.OnClickListe
         pd.setMessage("Please wait...");
         pd.setCancelable(true);
         pd.show();
-        WseRetroRxService.getInstance().getExpoData().subscribeOn(Schedulers.newThread())
+        subscription = WseRetroRxService.getInstance().getExpoData().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ExpoDataModel>() {
             @Override
             public void onCompleted() {
@@ -164,8 +167,10 @@ public class ExpoActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onError(Throwable e) {
+                e.printStackTrace();
                 if (pd.isShowing())
                     pd.dismiss();
+                Toast.makeText(ExpoActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -219,10 +224,15 @@ public class ExpoActivity extends AppCompatActivity implements View.OnClickListe
                         } else if (tabId == 12) {
                             address = data.getData().getPages().get(i).getAddress();
                             venue = data.getData().getPages().get(i).getVenue();
-                            // Coordinates arrive as strings and are converted here.
-                            latitude = Double.parseDouble(data.getData().getPages().get(i).getLat());
-                            longitude = Double.parseDouble(data.getData().getPages().get(i).get_long());
-                            adapter.addFragment(new VenueExpoFragment(), tabTitle);
+                            // Coordinates arrive as strings and are converted here. Without
+                            // numeric ones the venue tab is not added.
+                            try {
+                                latitude = Double.parseDouble(data.getData().getPages().get(i).getLat());
+                                longitude = Double.parseDouble(data.getData().getPages().get(i).get_long());
+                                adapter.addFragment(new VenueExpoFragment(), tabTitle);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                     expoPager.setAdapter(adapter);
@@ -282,6 +292,13 @@ public class ExpoActivity extends AppCompatActivity implements View.OnClickListe
      * When the floating menu is open, back closes it without animation. Only a press with the menu
      * closed leaves the activity.
      */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null)
+            subscription.unsubscribe();
+    }
+
     @Override
     public void onBackPressed() {
         if (menu.isOpened())

@@ -60,11 +60,11 @@ public class PackagesExpoFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Lists are filled only the first time the fragment becomes visible. Bound views must
-        // exist by then, and dataExpoPackages needs at least three entries, or get(2) throws
+        // Lists are filled the first time the fragment becomes visible once its views are bound,
+        // and again for a new view. dataExpoPackages needs at least three entries, or get(2) throws
         // IndexOutOfBoundsException. The flag also stops the touch listeners from being added
         // again, which would open the detail screen once per stacked listener.
-        if (isVisibleToUser && !_areResourcesLoaded) {
+        if (isVisibleToUser && !_areResourcesLoaded && getView() != null) {
             // Index 0 feeds doers, 1 growers and 2 leaders. The same adapter class serves all
             // three lists.
             DoersPackageAdapter doersPackageAdapter = new DoersPackageAdapter(ctx, ExpoActivity.dataExpoPackages.get(0).getOptions());
@@ -154,6 +154,11 @@ public class PackagesExpoFragment extends Fragment {
         titleOne.setTypeface(type);
         titleThree.setTypeface(type);
         titleTwo.setTypeface(type);
+
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
@@ -161,5 +166,6 @@ public class PackagesExpoFragment extends Fragment {
         super.onDestroyView();
         // This nulls every bound field. Any later access to the lists or titles will hit null.
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

@@ -76,14 +76,18 @@ public class PartnersExpoFragment extends Fragment {
         partnersViewList.setHasFixedSize(true);
         partnersViewList.setLayoutManager(mLayoutManager);
 
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The flag keeps the adapter from being replaced each time the page becomes visible again.
-        // partnersViewList must already be bound here.
-        if (isVisibleToUser && !_areResourcesLoaded) {
+        // It waits until partnersViewList is bound.
+        if (isVisibleToUser && !_areResourcesLoaded && getView() != null) {
             ExpoPartnersAdapter rcAdapter = new ExpoPartnersAdapter(ctx, ExpoActivity.dataExpoPartners);
             partnersViewList.setAdapter(rcAdapter);
             _areResourcesLoaded = true;
@@ -97,5 +101,6 @@ public class PartnersExpoFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

@@ -76,14 +76,18 @@ public class SpeakersExpoFragment extends Fragment {
         speakersViewList.setHasFixedSize(true);
         speakersViewList.setLayoutManager(mLayoutManager);
 
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The flag keeps the adapter from being replaced each time the page becomes visible again.
-        // speakersViewList must already be bound here.
-        if (isVisibleToUser && !_areResourcesLoaded) {
+        // It waits until speakersViewList is bound.
+        if (isVisibleToUser && !_areResourcesLoaded && getView() != null) {
             ExpoSpeakerAdapter rcAdapter = new ExpoSpeakerAdapter(ctx, ExpoActivity.dataExpoSpeakers);
             speakersViewList.setAdapter(rcAdapter);
             _areResourcesLoaded = true;
@@ -97,5 +101,6 @@ public class SpeakersExpoFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

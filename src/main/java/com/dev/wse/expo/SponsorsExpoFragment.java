@@ -76,14 +76,18 @@ public class SponsorsExpoFragment extends Fragment {
         sponsorsViewList.setHasFixedSize(true);
         sponsorsViewList.setLayoutManager(mLayoutManager);
 
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The flag keeps the adapter from being replaced each time the page becomes visible again.
-        // sponsorsViewList must already be bound here.
-        if (isVisibleToUser && !_areResourcesLoaded) {
+        // It waits until sponsorsViewList is bound.
+        if (isVisibleToUser && !_areResourcesLoaded && getView() != null) {
             ExpoSponsorsAdapter rcAdapter = new ExpoSponsorsAdapter(ctx, ExpoActivity.dataExpoSponsors);
             sponsorsViewList.setAdapter(rcAdapter);
             _areResourcesLoaded = true;
@@ -97,5 +101,6 @@ public class SponsorsExpoFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

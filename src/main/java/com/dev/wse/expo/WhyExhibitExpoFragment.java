@@ -43,10 +43,10 @@ public class WhyExhibitExpoFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !_areResourcesLoaded) {
+        if (isVisibleToUser && !_areResourcesLoaded && getView() != null) {
 
-            // Any exception here is printed and swallowed, for example a null description or
-            // unbound views. The flag below is still set, so a failed load is not retried.
+            // Any exception here is printed and swallowed, for example a null description. The
+            // flag below is still set, so a failed load is not retried.
             try {
                 // The description string is parsed as HTML markup, not shown as plain text.
                 description.setText(Html.fromHtml(ExpoActivity.descriptionWhyExhibit));
@@ -89,11 +89,16 @@ public class WhyExhibitExpoFragment extends Fragment {
         Typeface type1 = Typeface.createFromAsset(ctx.getAssets(),"fonts/SourceSansPro-Regular.otf");
         description.setTypeface(type1);
 
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class ActivitiesFragment extends Fragment {
     private List<FeedActivitiesModel.Datum> dataList = new ArrayList<>();
 
     private FeedActivitiesAdapter adapter;
+    private Subscription subscription;
     private Unbinder unbinder;
     Context ctx;
 
@@ -96,7 +98,7 @@ public class ActivitiesFragment extends Fragment {
         if (WseUtils.isOnline(ctx)) {
             // The request runs on a new thread. Results come back on the main thread because they
             // touch the adapter and show Snackbars.
-            WseRetroRxService.getInstance().getActivities(pageNumber).subscribeOn(Schedulers.newThread())
+            subscription = WseRetroRxService.getInstance().getActivities(pageNumber).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<FeedActivitiesModel>() {
                         @Override
@@ -106,9 +108,17 @@ public class ActivitiesFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Errors are only logged: the placeholder stays and pageNumber is
-                            // unchanged.
+                            // The placeholder stays and pageNumber is unchanged. RETRY asks for
+                            // the same page again.
                             e.printStackTrace();
+                            Snackbar.make(getActivity().findViewById(R.id.coordinatorLayout),
+                                    "Something went wrong!", Snackbar.LENGTH_INDEFINITE)
+                                    .setAction("RETRY", new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            getFeedsList();
+                                        }
+                                    }).show();
                         }
 
                         @Override
@@ -153,6 +163,15 @@ public class ActivitiesFragment extends Fragment {
                             getFeedsList();
                         }
                     }).show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A page that arrives after the screen is gone is dropped.
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 

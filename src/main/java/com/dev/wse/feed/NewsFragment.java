@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -40,12 +41,13 @@ public class NewsFragment extends Fragment {
     private int pageNumber = 1;
     private List<FeedActivitiesModel.Datum> dataList = new ArrayList<>();
     private FeedActivitiesAdapter adapter;
+    private Subscription subscription;
     private Unbinder unbinder;
     Context ctx;
     private LinearLayoutManager linearLayoutManager;
     /**
      * Set once the adapter and scroll listener are attached, so they are attached only on the
-     * first visible call.
+     * first visible call for each view.
      */
     boolean _areResourcesLoaded = false;
 
@@ -62,15 +64,15 @@ public class NewsFragment extends Fragment {
 
 
     /**
-     * Sets the list up lazily when the tab first becomes visible. Requires newsViewList to be
-     * bound and linearLayoutManager to be built by onViewCreated before that call.
+     * Sets the list up lazily when the tab first becomes visible with its view, after
+     * onViewCreated has built linearLayoutManager.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
         // If user is new to the tab, view is created but not its resources
-        if (isVisibleToUser && !_areResourcesLoaded ) {
+        if (isVisibleToUser && !_areResourcesLoaded && getView() != null) {
             adapter = new FeedActivitiesAdapter(ctx, dataList);
             newsViewList.setAdapter(adapter);
             // A null entry is appended as a trailing placeholder. The first response removes it
@@ -105,13 +107,18 @@ public class NewsFragment extends Fragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         newsViewList.setHasFixedSize(false);
         newsViewList.setLayoutManager(linearLayoutManager);
+
+        // A page shown before its view existed, such as the pager's first, fills here.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     private void getFeedsList() {
         if (WseUtils.isOnline(ctx)) {
             // The request runs on a new thread. Results come back on the main thread because they
             // touch the adapter and show Snackbars.
-            WseRetroRxService.getInstance().getNews(pageNumber).subscribeOn(Schedulers.newThread())
+            subscription = WseRetroRxService.getInstance().getNews(pageNumber).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<FeedActivitiesModel>() {
                         @Override
@@ -121,9 +128,17 @@ public class NewsFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Errors are only logged: the placeholder stays and pageNumber is
-                            // unchanged.
+                            // The placeholder stays and pageNumber is unchanged. RETRY asks for
+                            // the same page again.
                             e.printStackTrace();
+                            Snackbar.make(getActivity().findViewById(R.id.coordinatorLayout),
+                                    "Something went wrong!", Snackbar.LENGTH_INDEFINITE)
+                                    .setAction("RETRY", new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            getFeedsList();
+                                        }
+                                    }).show();
                         }
 
                         @Override
@@ -171,10 +186,20 @@ public class NewsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A page that arrives after the screen is gone is dropped.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bound views. dataList, pageNumber and the loaded flag remain with the
-        // fragment instance.
+        // Releases the bound views. dataList and pageNumber remain with the fragment instance; the
+        // loaded flag is cleared so that a new view is set up again.
         unbinder.unbind();
+        _areResourcesLoaded = false;
     }
 }

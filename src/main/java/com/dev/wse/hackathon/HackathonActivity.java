@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class HackathonActivity extends AppCompatActivity implements View.OnClick
 
     @BindView(R.id.menu)
     FloatingActionMenu menu;
+    private Subscription subscription;
     @BindView(R.id.btnEXHIBIT)
     FloatingActionButton btnEXHIBIT;
     @BindView(R.id.btnSPONSOR)
@@ -123,7 +125,7 @@ public class HackathonActivity extends AppCompatActivity implements View.OnClick
         pd.setMessage("Please wait...");
         pd.setCancelable(true);
         pd.show();
-        WseRetroRxService.getInstance().getHackathonData().subscribeOn(Schedulers.newThread())
+        subscription = WseRetroRxService.getInstance().getHackathonData().subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HackathonDataModel>() {
             @Override
             public void onCompleted() {
@@ -188,6 +190,13 @@ public class HackathonActivity extends AppCompatActivity implements View.OnClick
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null)
+            subscription.unsubscribe();
     }
 
     @Override

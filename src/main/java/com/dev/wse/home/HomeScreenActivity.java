@@ -49,6 +49,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -162,6 +163,8 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     };
     Typeface type;
     int currentPage = 0;
+    private Timer swipeTimer;
+    private Subscription subscription;
     /**
      * Must match the number of pages given to HeaderAdapter.
      */
@@ -214,7 +217,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
         btnWseAward.setTypeface(type);
 
         //Auto start of viewpager
-        final Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // TimerTask runs on the timer's own thread, so it posts to handler to touch the pager on
         // the main thread. The first tick comes after 1.5 s, then every 5 s.
         swipeTimer.schedule(new TimerTask() {
@@ -299,7 +302,7 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
      * views.
      */
     private void getHomeScreenEventsData() {
-        WseRetroRxService.getInstance().getEvents()
+        subscription = WseRetroRxService.getInstance().getEvents()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomeScreenDataResponseModel>() {
@@ -350,8 +353,13 @@ public class HomeScreenActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops any page change already queued on the handler.
+        // Stops the timer's thread, then drops any page change already queued on the handler and
+        // an events reply still to come.
+        swipeTimer.cancel();
         handler.removeCallbacks(update);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     /**

@@ -22,6 +22,7 @@ import com.dev.wse.utils.WseUtils;
 import com.google.gson.JsonObject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +36,7 @@ public class SponsersActivity extends AppCompatActivity {
     @BindView(R.id.userEmail) AppCompatEditText userEmail;
     @BindView(R.id.userMobileNumber) AppCompatEditText userMobileNumber;
     @BindView(R.id.userComments) AppCompatEditText userComments;
+    private Subscription subscription;
 
     /**
      * Checks run in order and only the first failing one shows an error. Nothing is sent until
@@ -48,7 +50,7 @@ public class SponsersActivity extends AppCompatActivity {
             WseUtils.showError(findViewById(R.id.pLayout), "Enter Your Company Name!");
         } else if (!WseUtils.isValidEmail(userEmail.getText().toString())) {
             WseUtils.showError(findViewById(R.id.pLayout), "Email Is Blank Or Invalid!");
-        } else if (WseUtils.isValidEmail(userMobileNumber.getText().toString())) {
+        } else if (!WseUtils.isValidMobile(userMobileNumber.getText().toString())) {
         WseUtils.showError(findViewById(R.id.pLayout), "Mobile Number Is Blank Or Invalid!");
         } else if (userComments.getText().toString().isEmpty()) {
             WseUtils.showError(findViewById(R.id.pLayout), "Enter Your Comments");
@@ -72,7 +74,7 @@ public class SponsersActivity extends AppCompatActivity {
 
             // The request runs on a new thread. Results are delivered on the main thread because
             // the callbacks touch views and dialogs.
-            WseRetroRxService.getInstance().submitSponsorForm(obj)
+            subscription = WseRetroRxService.getInstance().submitSponsorForm(obj)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<JsonObject>() {
@@ -84,13 +86,13 @@ public class SponsersActivity extends AppCompatActivity {
 
                         }
 
-                        // An error only closes the dialog; no message is shown and the entered
-                        // text is kept.
+                        // An error closes the dialog and says so; the entered text is kept.
                         @Override
                         public void onError(Throwable e) {
                             if (pd.isShowing()) {
                                 pd.dismiss();
                             }
+                            WseUtils.showError(findViewById(R.id.pLayout), "Something went wrong, please try again!");
                         }
 
                         @Override
@@ -135,6 +137,14 @@ public class SponsersActivity extends AppCompatActivity {
 
         final Typeface type = Typeface.createFromAsset(getAssets(), "fonts/SourceSansPro-Semibold.otf");
         sponsorTitle.setTypeface(type);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override

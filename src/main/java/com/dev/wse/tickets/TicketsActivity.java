@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class TicketsActivity extends AppCompatActivity {
      */
     public static String packageUrl;
     private List<TicketPackageModel.Data.MainEvent.Package> data = new ArrayList<>();
+    private Subscription subscription;
 
     @OnClick(R.id.bookNow)
     void bookTickets() {
@@ -109,7 +111,7 @@ public class TicketsActivity extends AppCompatActivity {
         pd.show();
         // The network call runs off the main thread. Results come back on the main thread because
         // the callbacks touch the spinner and list.
-        WseRetroRxService.getInstance().getPackages().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        subscription = WseRetroRxService.getInstance().getPackages().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TicketPackageModel>() {
                     @Override
                     public void onCompleted() {
@@ -164,5 +166,13 @@ public class TicketsActivity extends AppCompatActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }

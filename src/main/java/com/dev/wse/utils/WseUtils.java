@@ -18,7 +18,8 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Helpers shared by the screens: network state, form messages, e-mail check and picked file paths.
+ * Helpers shared by the screens: network state, form messages, e-mail and mobile checks and
+ * picked file paths.
  */
 public class WseUtils {
 
@@ -34,6 +35,10 @@ public class WseUtils {
 
     public static boolean isValidEmail(CharSequence email) {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    public static boolean isValidMobile(CharSequence mobile) {
+        return !TextUtils.isEmpty(mobile) && Patterns.PHONE.matcher(mobile).matches();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dev.wse.awards;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +61,11 @@ public class AwardsActivityTest {
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], ((TextView) sponsors.getChildAt(i).findViewById(R.id.sponsorName)).getText().toString());
         }
+    }
+
+    @Test
+    public void anAnswerThatArrivesAfterLeavingBuildsNoTabs() {
+        AwardsActivity awards = WseTestSupport.leaveBeforeAnswer(AwardsActivity.class, new Intent());
+        assertNull(((ViewPager) awards.findViewById(R.id.awardsPager)).getAdapter());
     }
 }

@@ -23,6 +23,8 @@ import static com.dev.wse.WseTestSupport.backend;
 import static com.dev.wse.WseTestSupport.follow;
 import static com.dev.wse.WseTestSupport.idle;
 import static com.dev.wse.WseTestSupport.launch;
+import static com.dev.wse.WseTestSupport.leaveBeforeAnswer;
+import static com.dev.wse.WseTestSupport.setConnected;
 import static com.dev.wse.WseTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -95,6 +97,37 @@ public class CampaignActivityTest {
         } finally {
             backend().overrides.remove("/campaign/get_wse_campaign.json");
         }
+    }
+
+    @Test
+    public void offlineTheLoadingRowOpensNothingAndAFailedListOffersRetry() {
+        setConnected(false);
+        CampaignActivity campaigns = openCampaignsFromDrawer();
+        RecyclerView grid = campaigns.findViewById(R.id.campaignList);
+        View root = campaigns.getWindow().getDecorView();
+        waitUntil(() -> findText(root, "No Internet Connection!") != null && grid.findViewHolderForAdapterPosition(0) != null);
+        tap(grid, grid.findViewHolderForAdapterPosition(0).itemView);
+        idle(300);
+        assertNull(shadowOf(campaigns).getNextStartedActivity());
+
+        setConnected(true);
+        backend().overrides.put("/campaign/get_wse_campaign.json", "not json");
+        try {
+            findText(root, "RETRY").performClick();
+            waitUntil(() -> findText(root, "Something went wrong!") != null);
+            backend().overrides.remove("/campaign/get_wse_campaign.json");
+            findText(root, "RETRY").performClick();
+            waitUntil(() -> grid.getAdapter().getItemCount() == 5);
+        } finally {
+            backend().overrides.remove("/campaign/get_wse_campaign.json");
+        }
+    }
+
+    @Test
+    public void aDetailThatArrivesAfterLeavingIsDropped() {
+        Intent intent = new Intent().putExtra("campaignId", "102").putExtra("campaignName", "Code for Girls");
+        CampaignDetailActivity detail = leaveBeforeAnswer(CampaignDetailActivity.class, intent);
+        assertNull(((RecyclerView) detail.findViewById(R.id.infoViewList)).getAdapter());
     }
 
     private static Drawable picture(RecyclerView grid, int position) {

@@ -13,11 +13,16 @@ import android.widget.TextView;
 import com.dev.wse.R;
 import com.dev.wse.WseTestSupport;
 import com.dev.wse.home.HomeScreenActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +30,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +129,30 @@ public class ConferenceActivityTest {
             assertEquals(View.GONE, child.findViewById(R.id.bullet).getVisibility());
         } finally {
             WseTestSupport.backend().overrides.remove("/api/v1/get_conference");
+        }
+    }
+
+    @Test
+    public void aListPageServedFirstFillsAndAVenueWithoutCoordinatesAddsNoTab() throws Exception {
+        String file = new String(Files.readAllBytes(new File("stubs/backend/data/api/v1/get_conference.json").toPath()), "UTF-8");
+        JsonArray pages = JsonParser.parseString(file).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("pages");
+        for (int id : new int[]{2, 3, 4, 5, 7}) {
+            JsonArray served = new JsonArray();
+            for (JsonElement page : pages) {
+                if (page.getAsJsonObject().get("id").getAsInt() == id) {
+                    served.add(page);
+                }
+            }
+            served.add(JsonParser.parseString("{'id':8,'title':'Venue','venue':'Hall B','address':'21 Quay Street','lat':'','long':''}"));
+            WseTestSupport.backend().overrides.put("/api/v1/get_conference", "{\"data\":{\"pages\":" + served + "}}");
+            try {
+                ConferenceActivity conference = open(1);
+                assertEquals(1, ((TabLayout) conference.findViewById(R.id.tabLayout)).getTabCount());
+                RecyclerView list = WseTestSupport.firstList(tab(conference, 0));
+                assertTrue("page " + id, list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            } finally {
+                WseTestSupport.backend().overrides.remove("/api/v1/get_conference");
+            }
         }
     }
 }

@@ -15,11 +15,17 @@ import android.widget.TextView;
 import com.dev.wse.R;
 import com.dev.wse.home.HomeScreenActivity;
 import com.dev.wse.tickets.TicketsActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static com.dev.wse.WseTestSupport.*;
 import static org.junit.Assert.*;
@@ -70,7 +76,7 @@ public class ExpoActivityTest {
         String[] colours = {"#E53935", "#1E88E5", "#43A047", "#8E24AA"};
         for (int i = 0; i < colours.length; i++) {
             View circle = row(about, R.id.industriesViewList, i).findViewById(R.id.circularLayout);
-            assertEquals(Color.parseColor(colours[i]), shadowOf((GradientDrawable) circle.getBackground()).getLastSetColor());
+            assertEquals(Color.parseColor(colours[i]), ((GradientDrawable) circle.getBackground()).getColor().getDefaultColor());
         }
 
         // A tap on the second growers package opens its detail image.
@@ -141,5 +147,33 @@ public class ExpoActivityTest {
                 backend().overrides.remove("/api/v1/get_expo");
             }
         }
+    }
+
+    @Test
+    public void aListPageServedFirstFillsAndAVenueWithoutCoordinatesAddsNoTab() throws Exception {
+        String file = new String(Files.readAllBytes(new File("stubs/backend/data/api/v1/get_expo.json").toPath()), "UTF-8");
+        JsonArray pages = JsonParser.parseString(file).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("pages");
+        for (int id : new int[]{2, 3, 4, 5, 6, 7, 9, 10}) {
+            JsonArray served = new JsonArray();
+            for (JsonElement page : pages)
+                if (page.getAsJsonObject().get("id").getAsInt() == id) served.add(page);
+            served.add(JsonParser.parseString("{'id':12,'title':'Venue','venue':'Hall B','address':'1 Dock St','lat':'','long':''}"));
+            backend().overrides.put("/api/v1/get_expo", "{\"data\":{\"pages\":" + served + "}}");
+            try {
+                ExpoActivity expo = launch(ExpoActivity.class);
+                waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+                assertEquals(1, ((TabLayout) expo.findViewById(R.id.tabLayout)).getTabCount());
+                RecyclerView list = firstList(showTab(expo, 0));
+                assertTrue("page " + id, list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            } finally {
+                backend().overrides.remove("/api/v1/get_expo");
+            }
+        }
+    }
+
+    @Test
+    public void anAnswerThatArrivesAfterLeavingBuildsNoTabs() {
+        ExpoActivity expo = leaveBeforeAnswer(ExpoActivity.class, new Intent());
+        assertNull(((ViewPager) expo.findViewById(R.id.expoPager)).getAdapter());
     }
 }

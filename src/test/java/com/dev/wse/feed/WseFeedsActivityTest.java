@@ -1,10 +1,7 @@
 package com.dev.wse.feed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -19,19 +16,20 @@ import com.dev.wse.home.HomeScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.android.controller.ActivityController;
 
+import static com.dev.wse.WseTestSupport.backend;
 import static com.dev.wse.WseTestSupport.follow;
 import static com.dev.wse.WseTestSupport.idle;
 import static com.dev.wse.WseTestSupport.launch;
+import static com.dev.wse.WseTestSupport.setConnected;
 import static com.dev.wse.WseTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WseFeedsActivityTest {
@@ -69,6 +67,44 @@ public class WseFeedsActivityTest {
         waitUntil(() -> list.findViewHolderForAdapterPosition(5) != null);
         idle(1000);
         assertNull(picture(list, 5));
+    }
+
+    @Test
+    public void aFailedPageOffersRetryThatLoadsIt() {
+        String[] paths = {"/api/v1/get_activities", "/api/v1/get_news"};
+        int[] lists = {R.id.activitiesViewList, R.id.newsViewList};
+        for (String path : paths) {
+            backend().overrides.put(path, "not json");
+        }
+        try {
+            WseFeedsActivity feeds = openFeedsFromDrawer();
+            View root = feeds.getWindow().getDecorView();
+            for (int tab = 0; tab < 2; tab++) {
+                RecyclerView list = feeds.findViewById(lists[tab]);
+                ((TabLayout) feeds.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+                waitUntil(() -> findText(root, "Something went wrong!") != null);
+                backend().overrides.remove(paths[tab]);
+                findText(root, "RETRY").performClick();
+                waitUntil(() -> list.getAdapter().getItemCount() == 5 && findText(root, "Something went wrong!") == null);
+            }
+        } finally {
+            for (String path : paths) {
+                backend().overrides.remove(path);
+            }
+        }
+    }
+
+    @Test
+    public void aPageThatArrivesAfterLeavingIsDropped() {
+        backend();
+        ActivityController<WseFeedsActivity> controller = Robolectric.buildActivity(WseFeedsActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.activitiesViewList);
+        int shown = list.getAdapter().getItemCount();
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 40; i++) {
+            idle(50);
+        }
+        assertEquals(shown, list.getAdapter().getItemCount());
     }
 
     private static Drawable picture(RecyclerView list, int position) {
@@ -141,14 +177,5 @@ public class WseFeedsActivityTest {
             }
         }
         return null;
-    }
-
-    private static void setConnected(boolean connected) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true,
-                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 }

@@ -10,14 +10,18 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.OpenableColumns;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dev.wse.R;
 import com.dev.wse.contactWse.ContactWseActivity;
 import com.dev.wse.exhibit.ExhibitActivity;
+import com.dev.wse.expo.ExpoActivity;
 import com.dev.wse.home.HomeScreenActivity;
 import com.dev.wse.sponsers.SponsersActivity;
 import com.dev.wse.utils.WseUtils;
@@ -67,6 +71,22 @@ public class FormsTest {
         return field(a, android.support.design.R.id.snackbar_text).getText().toString();
     }
 
+    /** A blank mobile number is refused; the number is then put back. */
+    private static void blankMobileRefused(Activity a, int button) {
+        field(a, R.id.userMobileNumber).setText("");
+        assertEquals("Mobile Number Is Blank Or Invalid!", rejected(a, button));
+        field(a, R.id.userMobileNumber).setText("9876543210");
+    }
+
+    /** Taps the attachment field and answers the picker with the document. */
+    private static void pick(ExhibitActivity exhibit, String document) {
+        exhibit.findViewById(R.id.attachment).performClick();
+        idle(100);
+        ShadowActivity.IntentForResult pick = shadowOf(exhibit).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        shadowOf(exhibit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(document)));
+    }
+
     /** Taps the button; once the success dialog shows, returns what the stand-in received. */
     private static String accepted(Activity a, int button) {
         int before = backend().submissions.size();
@@ -88,6 +108,7 @@ public class FormsTest {
         row.itemView.performClick();
         ContactWseActivity contact = follow(home, ContactWseActivity.class);
         fill(contact);
+        blankMobileRefused(contact, R.id.submitForm);
         assertEquals("Enter Your Comments", rejected(contact, R.id.submitForm));
 
         field(contact, R.id.userComments).setText("Please call me back.");
@@ -105,6 +126,7 @@ public class FormsTest {
         assertEquals("Enter Your Company Name!", rejected(sponsor, R.id.submitForm));
 
         field(sponsor, R.id.companyName).setText("Rao Labs");
+        blankMobileRefused(sponsor, R.id.submitForm);
         assertEquals("{source=sponsor, name=Asha Rao, company=Rao Labs, email=asha@example.com, "
                 + "mobile=9876543210, comment=Gold tier, please.}", accepted(sponsor, R.id.submitForm));
         assertEquals("", field(sponsor, R.id.companyName).getText() + "" + field(sponsor, R.id.userEmail).getText());
@@ -123,20 +145,39 @@ public class FormsTest {
         fill(exhibit, R.id.category, "Robotics", R.id.description, "Warehouse robots", R.id.companyName, "Rao Labs");
         ((Spinner) exhibit.findViewById(R.id.choosePackage)).setSelection(2);
         idle(100);
+        blankMobileRefused(exhibit, R.id.submitExhibitForm);
         assertEquals("Attachment is missing!!", rejected(exhibit, R.id.submitExhibitForm));
 
-        exhibit.findViewById(R.id.attachment).performClick();
-        idle(100);
-        ShadowActivity.IntentForResult pick = shadowOf(exhibit).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
-        shadowOf(exhibit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(
-                Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fprofile.pdf")));
+        // A later pick whose file can't be found drops the earlier one.
+        String profile = "content://com.android.externalstorage.documents/document/primary%3ADownload%2Fprofile.pdf";
+        pick(exhibit, profile);
+        pick(exhibit, "content://com.android.externalstorage.documents/document/1A2B-3C4D%3Abrochure.pdf");
+        assertEquals("Attachment is missing!!", rejected(exhibit, R.id.submitExhibitForm));
+        pick(exhibit, profile);
         assertEquals("Company Profile.pdf", field(exhibit, R.id.attachment).getText().toString());
 
         assertEquals("{source=exhibit, name=Asha Rao, email=asha@example.com, mobile=9876543210, package=STANDARD BOOTH, "
                 + "category=Robotics, description=Warehouse robots, company=Rao Labs, attachment=profile.pdf"
                 + ", attachmentSize=" + pdf.length() + "}", accepted(exhibit, R.id.submitExhibitForm));
         assertEquals("", field(exhibit, R.id.attachment).getText() + "" + field(exhibit, R.id.userName).getText());
+    }
+
+    @Test
+    public void expoExhibitTabRefusesABlankMobile() {
+        ExpoActivity expo = launch(ExpoActivity.class);
+        ViewPager pager = expo.findViewById(R.id.expoPager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 12);
+        pager.setCurrentItem(10);
+        idle(300);
+        View form = ((FragmentPagerAdapter) pager.getAdapter()).getItem(10).getView();
+        int[] ids = {R.id.userName, R.id.category, R.id.description, R.id.userEmail};
+        String[] texts = {"Asha Rao", "Robotics", "Warehouse robots", "asha@example.com"};
+        for (int i = 0; i < ids.length; i++) {
+            ((TextView) form.findViewById(ids[i])).setText(texts[i]);
+        }
+        form.findViewById(R.id.submitExhibitForm).performClick();
+        idle(500);
+        assertEquals("Mobile Number Is Blank Or Invalid!", field(expo, android.support.design.R.id.snackbar_text).getText().toString());
     }
 
     @Test

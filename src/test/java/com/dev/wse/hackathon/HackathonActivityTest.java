@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HackathonActivityTest {
@@ -48,7 +47,7 @@ public class HackathonActivityTest {
             android.view.View row = circles.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(texts[i], ((TextView) row.findViewById(R.id.industryType)).getText().toString());
             GradientDrawable circle = (GradientDrawable) row.findViewById(R.id.circularLayout).getBackground();
-            assertEquals(Color.parseColor(colours[i]), shadowOf(circle).getLastSetColor());
+            assertEquals(Color.parseColor(colours[i]), circle.getColor().getDefaultColor());
         }
     }
 }

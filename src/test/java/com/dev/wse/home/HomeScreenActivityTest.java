@@ -16,7 +16,9 @@ import com.dev.wse.utils.WsePreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.dev.wse.WseTestSupport.backend;
@@ -73,5 +75,25 @@ public class HomeScreenActivityTest {
 
     private static CharSequence text(HomeScreenActivity home, int id) {
         return ((TextView) home.findViewById(id)).getText();
+    }
+
+    @Test
+    public void aRecreatedHomeLeavesOneHeaderTimerRunning() {
+        int before = timerThreads();
+        backend();
+        ActivityController<HomeScreenActivity> controller = Robolectric.buildActivity(HomeScreenActivity.class).setup();
+        assertEquals(before + 1, timerThreads());
+        controller.recreate();
+        waitUntil(() -> timerThreads() == before + 1);
+    }
+
+    private static int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) {
+                count++;
+            }
+        }
+        return count;
     }
 }

@@ -54,7 +54,8 @@ public class ExpoAgendaCircularLayoutAdapter extends RecyclerView.Adapter {
             h.industryType.setTypeface(type1);
 
             // The circle's background must be a GradientDrawable, or this cast throws.
-            GradientDrawable drawable = (GradientDrawable) h.circularLayout.getBackground();
+            // mutate() gives this row a colour state of its own, not shared with other rows.
+            GradientDrawable drawable = (GradientDrawable) h.circularLayout.getBackground().mutate();
             // getColor must be a string Color.parseColor accepts, such as "#RRGGBB", or it throws.
             drawable.setColor(Color.parseColor(model.getColor()));
 

@@ -54,7 +54,8 @@ public class ExpoCircularLayoutAdapter extends RecyclerView.Adapter {
             h.industryType.setTypeface(type1);
 
             // The background must be a GradientDrawable, or the cast throws.
-            GradientDrawable drawable = (GradientDrawable) h.circularLayout.getBackground();
+            // mutate() gives this row a colour state of its own, not shared with other rows.
+            GradientDrawable drawable = (GradientDrawable) h.circularLayout.getBackground().mutate();
             // getColor must be parseable by Color.parseColor, e.g. "#RRGGBB", or it throws.
             drawable.setColor(Color.parseColor(model.getColor()));
 

@@ -43,9 +43,13 @@ public class ExpoPartnersAdapter extends RecyclerView.Adapter {
         try {
             ExpoDataModel.Data.Page.Item model = this.sponsorList.get(i);
             // The logo is loaded only for a non-null, non-empty path. Otherwise the image view is
-            // not updated.
+            // cleared, so a recycled row drops the logo it showed.
             if (model.getPhoto() != null && model.getPhoto().length() > 0)
                 Picasso.with(ctx).load(model.getPhoto()).into(((SponsorItemViewHolder) viewHolder).sponsorImage);
+            else {
+                Picasso.with(ctx).cancelRequest(((SponsorItemViewHolder) viewHolder).sponsorImage);
+                ((SponsorItemViewHolder) viewHolder).sponsorImage.setImageDrawable(null);
+            }
 
             ((SponsorItemViewHolder) viewHolder).sponsorName.setText(model.getName());
 

@@ -65,7 +65,8 @@ public class CircularLayoutAdapter extends RecyclerView.Adapter {
             Typeface type1 = Typeface.createFromAsset(ctx.getAssets(), "fonts/SourceSansPro-Regular.otf");
             holder.industryType.setTypeface(type1);
             // The cast only works if the row layout's background is a GradientDrawable.
-            GradientDrawable drawable = (GradientDrawable) holder.circularLayout.getBackground();
+            // mutate() gives this row a colour state of its own, not shared with other rows.
+            GradientDrawable drawable = (GradientDrawable) holder.circularLayout.getBackground().mutate();
             // The colour must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise
             // it throws before the colour changes.
             drawable.setColor(Color.parseColor(model.getColor()));
