@@ -19,7 +19,6 @@ import butterknife.Unbinder;
 
 import com.dev.wse.R;
 import com.dev.wse.expo.adapters.DoersPackageAdapter;
-import com.dev.wse.expo.model.ExpoDataModel;
 import com.dev.wse.utils.RecyclerItemClickListener;
 
 /**
@@ -75,18 +74,18 @@ public class PackagesExpoFragment extends Fragment {
             growersViewList.setAdapter(growersPackageAdapter);
             growersPackageAdapter.notifyDataSetChanged();
 
-            DoersPackageAdapter leadersPackageAdapthanter = new DoersPackageAdapter(ctx, ExpoActivity.dataExpoPackages.get(2).getOptions());
-            leadersViewList.setAdapter(leadersPackageAdapthanter);
-            leadersPackageAdapthanter.notifyDataSetChanged();
+            DoersPackageAdapter leadersPackageAdapter = new DoersPackageAdapter(ctx, ExpoActivity.dataExpoPackages.get(2).getOptions());
+            leadersViewList.setAdapter(leadersPackageAdapter);
+            leadersPackageAdapter.notifyDataSetChanged();
 
             doersViewList.addOnItemTouchListener(new RecyclerItemClickListener(ctx, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     Intent intent = new Intent(ctx, PackageDetailActivity.class);
                     // The position indexes the same options list the adapter was built from, so
-                    // both must use the same index. The cast assumes every option is an Option.
-                    // The "imgUrl" key carries the getKeybenifits() value.
-                    intent.putExtra("imgUrl", ((ExpoDataModel.Data.Page.Item.Option) ExpoActivity.dataExpoPackages.get(0).getOptions().get(position)).getKeybenifits());
+                    // both must use the same index. The "imgUrl" key carries the getKeybenifits()
+                    // value.
+                    intent.putExtra("imgUrl", ExpoActivity.dataExpoPackages.get(0).getOptions().get(position).getKeybenifits());
                     startActivity(intent);
                 }
             }));
@@ -94,7 +93,7 @@ public class PackagesExpoFragment extends Fragment {
                 @Override
                 public void onItemClick(View view, int position) {
                     Intent intent = new Intent(ctx, PackageDetailActivity.class);
-                    intent.putExtra("imgUrl", ((ExpoDataModel.Data.Page.Item.Option) ExpoActivity.dataExpoPackages.get(1).getOptions().get(position)).getKeybenifits());
+                    intent.putExtra("imgUrl", ExpoActivity.dataExpoPackages.get(1).getOptions().get(position).getKeybenifits());
                     startActivity(intent);
                 }
             }));
@@ -102,7 +101,7 @@ public class PackagesExpoFragment extends Fragment {
                 @Override
                 public void onItemClick(View view, int position) {
                     Intent intent = new Intent(ctx, PackageDetailActivity.class);
-                    intent.putExtra("imgUrl", ((ExpoDataModel.Data.Page.Item.Option) ExpoActivity.dataExpoPackages.get(2).getOptions().get(position)).getKeybenifits());
+                    intent.putExtra("imgUrl", ExpoActivity.dataExpoPackages.get(2).getOptions().get(position).getKeybenifits());
                     startActivity(intent);
                 }
             }));
