@@ -48,7 +48,7 @@ import rx.Observable;
 public class WseRetroRxService {
 
     private static RequestService instance;
-    private static RequestService instanceR;
+    private static RequestService campaignInstance;
 
     /**
      * Created lazily and only once. It is synchronized so that two threads making the first call
@@ -67,10 +67,10 @@ public class WseRetroRxService {
      * against the events host.
      */
     public static synchronized RequestService getCampaignInstance() {
-        if (instanceR == null) {
-            instanceR = getCampaignRetrofit().create(RequestService.class);
+        if (campaignInstance == null) {
+            campaignInstance = getCampaignRetrofit().create(RequestService.class);
         }
-        return instanceR;
+        return campaignInstance;
     }
 
     @NonNull
@@ -131,13 +131,13 @@ public class WseRetroRxService {
 
         @Multipart
         @POST("v1/submit")
-        Observable<JsonObject> submitExhibitForm(@Part("source")    RequestBody stringJsonString,
+        Observable<JsonObject> submitExhibitForm(@Part("source")    RequestBody source,
                                                  @Part("name")      RequestBody name,
                                                  @Part("email")     RequestBody email,
-                                                 @Part("mobile")   RequestBody contact,
+                                                 @Part("mobile")   RequestBody mobile,
                                                  @Part("package")   RequestBody mPackage,
                                                  @Part("category")  RequestBody category,
-                                                 @Part("description") RequestBody toolsDependencies,
+                                                 @Part("description") RequestBody description,
                                                  @Part("company")   RequestBody company,
                                                  @Part MultipartBody.Part file);
 
@@ -208,11 +208,11 @@ public class WseRetroRxService {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Response originalResponse = chain.proceed(chain.request());
-            String mauthToken = originalResponse.header("auth_token");
+            String authToken = originalResponse.header("auth_token");
             //Save it to preferences
-            if (mauthToken != null) {
+            if (authToken != null) {
                 WsePreferences.getInstance(WseController.getAppContext()).
-                        saveData("authKey", mauthToken);
+                        saveData("authKey", authToken);
             }
             return originalResponse;
         }
