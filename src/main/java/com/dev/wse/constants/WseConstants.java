@@ -39,8 +39,8 @@ public class WseConstants {
     public static final String AuthKey = "authKey";
 
     /**
-     * Request code for the file picker in ExhibitActivity. It must stay distinct from other result
-     * codes used by that activity.
+     * Request code for the file picker in ExhibitActivity and ExhibitFormExpoFragment. It must stay
+     * distinct from other result codes used by them.
      */
     public static final int REQUEST_BROWSE = 1;
 }

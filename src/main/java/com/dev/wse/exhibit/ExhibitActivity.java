@@ -76,7 +76,7 @@ public class ExhibitActivity extends AppCompatActivity {
     void addAttachment() {
         // Runtime permission requests exist only from API 23. Earlier versions go straight to the
         // picker.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(this)) {
                 // 2909 must match the case in onRequestPermissionsResult, which opens the picker
                 // only when the first permission is granted.

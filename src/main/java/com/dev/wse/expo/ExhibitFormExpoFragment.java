@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
@@ -34,6 +35,7 @@ import butterknife.OnItemSelected;
 import butterknife.Unbinder;
 
 import com.dev.wse.R;
+import com.dev.wse.constants.WseConstants;
 import com.dev.wse.retroRx.WseRetroRxService;
 import com.dev.wse.utils.WseUtils;
 import com.google.gson.JsonObject;
@@ -89,7 +91,7 @@ public class ExhibitFormExpoFragment extends Fragment {
     void addAttachment() {
         // Runtime permission requests exist only from API 23. Older versions open the picker
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 
             if (!Settings.System.canWrite(ctx)) {
@@ -134,9 +136,9 @@ public class ExhibitFormExpoFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         switch (requestCode) {
             case 2909: {
-                // Only the first result is checked, and 0 is PackageManager.PERMISSION_GRANTED. A
-                // denial is only logged, with no message to the user.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                // Only the first result is checked. A denial is only logged, with no message to the
+                // user.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.e("Permission", "Granted");
                     chooseFile();
 
@@ -172,8 +174,8 @@ public class ExhibitFormExpoFragment extends Fragment {
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
             }
-            // Request code 1 must match the check in onActivityResult.
-            startActivityForResult(intent, 1);
+            // The request code must match the check in onActivityResult.
+            startActivityForResult(intent, WseConstants.REQUEST_BROWSE);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -339,7 +341,7 @@ public class ExhibitFormExpoFragment extends Fragment {
         String FilePath = "";
 
         // Any other result, including the user backing out of the picker, shows the generic error.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == WseConstants.REQUEST_BROWSE && resultCode == Activity.RESULT_OK && data != null) {
             //the selected file.
             Uri uri = data.getData();
 
