@@ -137,8 +137,7 @@ public class TicketsActivity extends AppCompatActivity {
                             // Spinner entries follow the event list order, so a spinner position
                             // indexes getMainEvents() directly in onItemSelected.
                             for (int j = 0; j < ticketPackageModel.getData().getMainEvents().size(); j++) {
-                                String s = ticketPackageModel.getData().getMainEvents().get(j).getName();
-                                dropData.add(s);
+                                dropData.add(ticketPackageModel.getData().getMainEvents().get(j).getName());
                             }
                             eventList.setAdapter(new ExpoAdapter(TicketsActivity.this, dropData));
                             // A Spinner reports its initial selection (position 0) once laid out,

@@ -39,9 +39,9 @@ public class ExpoTicketAdapter extends RecyclerView.Adapter<ExpoTicketAdapter.It
      */
     private int selected_position;
 
-    public ExpoTicketAdapter(Context activity, List<ExpoDataModel.Data.Page.Ticket> eventsList) {
+    public ExpoTicketAdapter(Context activity, List<ExpoDataModel.Data.Page.Ticket> tickets) {
         ctx = activity;
-        data = eventsList;
+        data = tickets;
     }
 
     @Override
