@@ -288,10 +288,6 @@ public class ExpoActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    /**
-     * When the floating menu is open, back closes it without animation. Only a press with the menu
-     * closed leaves the activity.
-     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -299,6 +295,10 @@ public class ExpoActivity extends AppCompatActivity implements View.OnClickListe
             subscription.unsubscribe();
     }
 
+    /**
+     * When the floating menu is open, back closes it without animation. Only a press with the menu
+     * closed leaves the activity.
+     */
     @Override
     public void onBackPressed() {
         if (menu.isOpened())

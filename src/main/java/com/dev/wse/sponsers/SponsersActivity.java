@@ -51,7 +51,7 @@ public class SponsersActivity extends AppCompatActivity {
         } else if (!WseUtils.isValidEmail(userEmail.getText().toString())) {
             WseUtils.showError(findViewById(R.id.pLayout), "Email Is Blank Or Invalid!");
         } else if (!WseUtils.isValidMobile(userMobileNumber.getText().toString())) {
-        WseUtils.showError(findViewById(R.id.pLayout), "Mobile Number Is Blank Or Invalid!");
+            WseUtils.showError(findViewById(R.id.pLayout), "Mobile Number Is Blank Or Invalid!");
         } else if (userComments.getText().toString().isEmpty()) {
             WseUtils.showError(findViewById(R.id.pLayout), "Enter Your Comments");
         } else {
